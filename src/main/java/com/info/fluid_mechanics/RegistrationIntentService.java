@@ -22,9 +22,8 @@ public class RegistrationIntentService extends IntentService {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         Boolean sentToken = sharedPreferences.getBoolean(getString(R.string.pref_key_SENT_TOKEN_TO_SERVER), false);
 
-        // Runs only while the sent flag is false; once it is true, later starts, including token
-        // refreshes, return without contacting the server.
-        if (!sentToken) {
+        // Runs while the sent flag is false, and on every token refresh.
+        if (!sentToken || intent.hasExtra("refresh")) {
             try {
                 synchronized (TAG) {
                     InstanceID instanceID = InstanceID.getInstance(this);

@@ -24,6 +24,10 @@ public class RegistrationTest {
 		Robolectric.buildIntentService(RegistrationIntentService.class, shadowOf(starter).getNextStartedService()).create().handleIntent();
 	}
 
+	void start(Intent user) {
+		handle(Robolectric.buildActivity(MainActivity.class, user).create().get());
+	}
+
 	@Test
 	public void registersUntilTheServerTakesIt() throws Exception {
 		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
@@ -36,17 +40,17 @@ public class RegistrationTest {
 		System.setProperty("server_url", "http://localhost:" + server.getAddress().getPort());
 		Intent user = new Intent().putExtra("name", "Ann").putExtra("email", "a@b.c").putExtra("cityname", "Oslo").putExtra("country", "NO");
 		status = 500;
-		handle(Robolectric.buildActivity(MainActivity.class, user).create().get());
-		assertEquals(1, posts);
-
+		start(user);
 		status = 200;
+		start(user);
+		assertTrue(body.matches("name=Ann&email=a%40b.c&regId=.+&appId=com.info.fluid_mechanics&date=.+&cityname=Oslo&country=NO"));
+		start(user);
+		assertEquals(2, posts);
+
 		MyInstanceIDListenerService listener = Robolectric.setupService(MyInstanceIDListenerService.class);
 		listener.onTokenRefresh();
 		handle(listener);
-		assertTrue(body.matches("name=Ann&email=a%40b.c&regId=.+&appId=com.info.fluid_mechanics&date=.+&cityname=Oslo&country=NO"));
-
-		handle(Robolectric.buildActivity(MainActivity.class, user).create().get());
-		assertEquals(2, posts);
+		assertEquals(3, posts);
 		server.stop(0);
 	}
 }
