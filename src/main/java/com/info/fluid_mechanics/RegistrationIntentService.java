@@ -31,12 +31,11 @@ public class RegistrationIntentService extends IntentService {
 
                     String name = MainActivity.name;
                     String email = MainActivity.email;
-                    String deviceId = token;
                     String appId = MainActivity.appId;
                     String date = MainActivity.date;
                     String cityname = MainActivity.cityname;
                     String country = MainActivity.country;
-                    ServerUtilities.register(getApplicationContext(), name, email, deviceId, appId, date, cityname,country);
+                    ServerUtilities.register(getApplicationContext(), name, email, token, appId, date, cityname,country);
 
 
                     // Set only after getToken and register both return without throwing.
