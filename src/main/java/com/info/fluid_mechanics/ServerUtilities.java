@@ -21,7 +21,7 @@ public final class ServerUtilities {
 		try (OutputStream out = connection.getOutputStream()) {
 			out.write(body.getBytes("UTF-8"));
 		}
-		if (connection.getResponseCode() != 200) {
+		if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
 			throw new IOException("HTTP " + connection.getResponseCode());
 		}
 	}
